@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void goNext() {
         // Check internet; if not connected -> NoInternet screen
-        if (!isInternetAvailable()) {
+        if (!isInternetAvailable(this)) {
             startActivity(new Intent(this, NoInternetActivity.class));
         } else {
             startActivity(new Intent(this, MainActivity.class));
@@ -99,8 +99,8 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
-    private boolean isInternetAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+    static boolean isInternetAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) return false;
 
         Network network = cm.getActiveNetwork();
