@@ -16,8 +16,9 @@ public class NoInternetActivity extends AppCompatActivity {
 
         Button retry = findViewById(R.id.btnRetry);
         retry.setOnClickListener(v -> {
-            // Same rule as the splash; while still offline this screen stays.
-            if (SplashActivity.isInternetAvailable(this)) {
+            // Same rule as the splash; while still offline this screen stays. A second tap before
+            // the finishing screen is destroyed opens nothing.
+            if (!isFinishing() && SplashActivity.isInternetAvailable(this)) {
                 startActivity(new Intent(this, MainActivity.class));
                 // Finishing removes this screen so Back does not return to it.
                 finish();

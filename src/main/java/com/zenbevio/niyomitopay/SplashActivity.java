@@ -75,6 +75,8 @@ public class SplashActivity extends AppCompatActivity {
         handler.postDelayed(goNextRunnable, delayMs);
 
         skip.setOnClickListener(v -> {
+            // A second tap can arrive before the finishing splash is destroyed; it opens nothing.
+            if (isFinishing()) return;
             // Cancels the timed call first so a skip cannot trigger goNext a second time and open
             // two screens.
             handler.removeCallbacks(goNextRunnable);

@@ -34,6 +34,9 @@ public class NoInternetActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
         assertTrue(offline.isFinishing());
+        // A second tap before the screen is destroyed opens no second main screen.
+        offline.findViewById(R.id.btnRetry).performClick();
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test

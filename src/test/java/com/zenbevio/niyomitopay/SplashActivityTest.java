@@ -106,6 +106,8 @@ public class SplashActivityTest {
         assertNotNull(nextScreen(splash));
         assertTrue(splash.isFinishing());
 
+        // A second tap before the splash is destroyed opens no second screen.
+        splash.findViewById(R.id.btnSkip).performClick();
         idleFor(2500);
         assertNull(nextScreen(splash));
     }
